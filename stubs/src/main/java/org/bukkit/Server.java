@@ -48,13 +48,12 @@ public class Server {
 
 	/** Loads and enables the plug-in that plugin.yml on the class path names. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin loadPlugin() throws ReflectiveOperationException {
+	public void loadPlugin() throws ReflectiveOperationException {
 		InputStream description = Server.class.getClassLoader().getResourceAsStream("plugin.yml");
 		Map<String, Object> yml = new Yaml().load(description);
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
 		Map<String, Object> commands = (Map<String, Object>) yml.getOrDefault("commands", Map.of());
 		this.enable(plugin, (String) yml.get("name"), commands.keySet());
-		return plugin;
 	}
 
 	public void enable(JavaPlugin plugin, String name, Collection<String> commands) {
@@ -94,7 +93,7 @@ public class Server {
 		System.out.println(HELP);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
-			if (!server.act(steve, console, line.trim().split(" +"), line.trim())) {
+			if (!server.act(steve, console, line.trim())) {
 				System.out.println(HELP);
 			}
 		}
@@ -102,7 +101,9 @@ public class Server {
 	}
 
 	/** One typed line; false when it is none of the lines that HELP lists. */
-	private boolean act(Player steve, CommandSender console, String[] words, String line) {
+	private boolean act(Player steve, CommandSender console, String line) {
+		String[] words = line.split(" +");
+		PlayerInventory inventory = steve.getInventory();
 		if (line.startsWith("/")) {
 			if (!this.dispatchCommand(steve, line.substring(1))) {
 				return false;
@@ -110,7 +111,6 @@ public class Server {
 		} else if (words[0].equals("op") || words[0].equals("deop")) {
 			steve.setOp(words[0].equals("op"));
 		} else if (words[0].equals("wear") && words.length > 1) {
-			PlayerInventory inventory = steve.getInventory();
 			for (String name : Arrays.copyOfRange(words, 1, words.length)) {
 				Material type = Arrays.stream(Material.values()).filter(m -> m.name().equals(name)).findAny()
 						.orElse(Material.AIR);
@@ -138,7 +138,6 @@ public class Server {
 		} else {
 			return this.dispatchCommand(console, line);
 		}
-		PlayerInventory inventory = steve.getInventory();
 		System.out.println("Steve wears: " + Arrays.asList(inventory.getHelmet(), inventory.getChestplate(),
 				inventory.getLeggings(), inventory.getBoots()));
 		if (steve.getOpenInventory() != null) {
