@@ -2,6 +2,7 @@ package at.pelrarex.wardrobe;
 
 import at.pelrarex.wardrobe.commands.CommandWardrobe;
 import at.pelrarex.wardrobe.listeners.InventoryClickListener;
+import at.pelrarex.wardrobe.listeners.PlayerQuitListener;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -70,6 +71,7 @@ public class Wardrobe extends JavaPlugin {
 
 		// Listeners
 		this.getServer().getPluginManager().registerEvents(new InventoryClickListener(), this);
+		this.getServer().getPluginManager().registerEvents(new PlayerQuitListener(), this);
 
 		// Commands
 

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import at.pelrarex.wardrobe.utils.WardrobeInventory;
+
 import com.willfp.eco.Eco;
 import com.willfp.eco.core.events.ArmorEquipEvent;
 
@@ -24,6 +26,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.Test;
@@ -113,6 +116,9 @@ class WardrobeTest {
 		}
 		assertEquals("MAP §aNext page", item(44));
 		assertEquals("-", item(36));
+
+		server.getPluginManager().callEvent(new PlayerQuitEvent(steve));
+		assertFalse(WardrobeInventory.getWardrobeInventories().containsKey(steve));
 	}
 
 	@Test
