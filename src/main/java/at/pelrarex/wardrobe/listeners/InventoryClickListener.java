@@ -70,7 +70,7 @@ public class InventoryClickListener implements Listener {
 			
 			wardrobeInventory.reloadWardrobeInventory();
 		} else {
-			WardrobeFile wardrobeFile = WardrobeInventory.getWardrobeInventories().get(player).getWardrobeFile();
+			WardrobeFile wardrobeFile = wardrobeInventory.getWardrobeFile();
 			FileConfiguration config = Wardrobe.getInstance().getConfig();
 
 			WardrobeFile.State state = wardrobeFile.switchArmorSet(slot);
@@ -98,7 +98,7 @@ public class InventoryClickListener implements Listener {
 			}
 
 			// The view is redrawn after every outcome, including NO_ARMOR, so it matches the file.
-			WardrobeInventory.getWardrobeInventories().get(player).reloadWardrobeInventory();
+			wardrobeInventory.reloadWardrobeInventory();
 		}
 	}
 }
